@@ -42,7 +42,7 @@ public class GenPDF {
     private String labelPdfTemplate = "/pdf/label-template.pdf";
     private String printerNameCourant="";
     public void generateLabelPdf(String ip,String printername,String type,String numero,String product,String nbrPerTicket,String options,String dateCommande,String etat,boolean doCut) throws FileNotFoundException,IOException,DocumentException{
-        FileOutputStream os = new FileOutputStream(System.getProperty("java.io.tmpdir") + "generated.pdf");
+        FileOutputStream os = new FileOutputStream(new File(System.getProperty("java.io.tmpdir"), "generated.pdf"));
         PdfReader pdfReader = new PdfReader(labelPdfTemplate);
 
         PdfStamper pdfStamper = new PdfStamper(pdfReader, os);
@@ -70,7 +70,7 @@ public class GenPDF {
         pdfStamper.setFormFlattening(true);
         pdfStamper.close();
         System.out.println("printername "+printername);
-         print(new File(System.getProperty("java.io.tmpdir") + "generated.pdf"),printername,"PDF_A4_300dpi",ip,type,numero,product,nbrPerTicket,options,dateCommande,etat,doCut);
+         print(new File(System.getProperty("java.io.tmpdir"), "generated.pdf"),printername,"PDF_A4_300dpi",ip,type,numero,product,nbrPerTicket,options,dateCommande,etat,doCut);
 
     }
 
