@@ -1,5 +1,7 @@
 package com.telvozo.pos.forms;
 
+import com.telvozo.pos.util.LogToFile;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -12,7 +14,8 @@ import javafx.stage.Stage;
 
 public class AppLocal {
 
-    public static final File PROPERTIES_DIR = new File(System.getProperty("user.home"), "procaisse-properties");
+    /** the folder of the log file, where the user's settings are read */
+    public static final File PROPERTIES_DIR = new File(LogToFile.logFile).getParentFile();
 
     /** the pop-up stages that are open */
     public static List<Stage> listPopUp = new ArrayList<>();
