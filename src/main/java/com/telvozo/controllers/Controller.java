@@ -31,8 +31,7 @@ import javafx.stage.Modality;
 import javafx.stage.Stage;
 
 /**
- * The sales screen. Its handlers are the classes Controller$N; it keeps to lambdas so that no anonymous class
- * takes one of their names.
+ * The sales screen.
  */
 public class Controller {
 
@@ -79,10 +78,10 @@ public class Controller {
         this.m_App = m_App;
         this.dlSales = (DataLogicSales) m_App.getBean("com.telvozo.dao.DataLogicSales");
         this.client = new RouteClient(AppLocal.routeUrl);
-        this.btn_divers.setOnAction(new Controller$13(this));
-        this.btn_barcode.setOnAction(new Controller$47(this));
-        this.btn_qrcode.setOnAction(new Controller$48(this));
-        this.addresses.getSelectionModel().selectedItemProperty().addListener(new Controller$9(this));
+        this.btn_divers.setOnAction(new DiversButtonHandler(this));
+        this.btn_barcode.setOnAction(new BarCodeButtonHandler(this));
+        this.btn_qrcode.setOnAction(new QRCodeButtonHandler(this));
+        this.addresses.getSelectionModel().selectedItemProperty().addListener(new AddressChangeListener(this));
         try {
             this.addresses.getItems().setAll(this.dlSales.getAddresses());
         } catch (BasicException ex) {

@@ -12,7 +12,7 @@ import javafx.scene.control.TableColumn;
 import javafx.scene.control.TableView;
 
 /**
- * The order tracking screen. Its handlers are the classes SuiviController$N.
+ * The order tracking screen.
  */
 public class SuiviController {
 
@@ -26,8 +26,8 @@ public class SuiviController {
     Button btn_tiroir;
 
     public void init(final AppView m_App) {
-        this.print_col.setCellFactory(new SuiviController$6(this));
-        this.btn_tiroir.setOnAction(new SuiviController$30(this));
+        this.print_col.setCellFactory(new PrintCellFactory(this));
+        this.btn_tiroir.setOnAction(new CashDrawerButtonHandler(this));
         try {
             this.table_suivi.getItems().setAll(((DataLogicSales) m_App.getBean("com.telvozo.dao.DataLogicSales")).getOrders());
         } catch (BasicException ex) {

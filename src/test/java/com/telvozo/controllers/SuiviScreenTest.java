@@ -38,8 +38,8 @@ class SuiviScreenTest extends FxTest {
             orders.layout();
             final Map<Integer, Node> byOrder = new HashMap<>();
             for (Node node : orders.lookupAll(".table-cell")) {
-                if (node instanceof SuiviControllerClosure6x1 && ((SuiviControllerClosure6x1) node).getTableRow().getItem() != null) {
-                    byOrder.put(((SuiviControllerClosure6x1) node).getTableRow().getItem().getNumOrder(), ((SuiviControllerClosure6x1) node).getGraphic());
+                if (node instanceof PrintCell && ((PrintCell) node).getTableRow().getItem() != null) {
+                    byOrder.put(((PrintCell) node).getTableRow().getItem().getNumOrder(), ((PrintCell) node).getGraphic());
                 }
             }
             return byOrder;

@@ -7,16 +7,16 @@ import javafx.event.EventHandler;
 /**
  * "QR code" button of the sales screen: gives the focus to the scanner field.
  */
-class Controller$48 implements EventHandler<ActionEvent> {
+class QRCodeButtonHandler implements EventHandler<ActionEvent> {
 
-    final Controller this$0;
+    final Controller screen;
 
-    Controller$48(final Controller this$0) {
-        this.this$0 = this$0;
+    QRCodeButtonHandler(final Controller screen) {
+        this.screen = screen;
     }
 
     @Override
     public void handle(final ActionEvent event) {
-        Platform.runLater(new ControllerClosure48x1(this));
+        Platform.runLater(new QRCodeFocusRequest(this));
     }
 }

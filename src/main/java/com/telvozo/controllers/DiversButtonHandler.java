@@ -14,23 +14,23 @@ import javafx.stage.Stage;
 /**
  * "Divers" button of the sales screen: opens the miscellaneous item form.
  */
-class Controller$13 implements EventHandler<ActionEvent> {
+class DiversButtonHandler implements EventHandler<ActionEvent> {
 
-    final Controller this$0;
+    final Controller screen;
 
-    Controller$13(final Controller this$0) {
-        this.this$0 = this$0;
+    DiversButtonHandler(final Controller screen) {
+        this.screen = screen;
     }
 
     @Override
     public void handle(final ActionEvent event) {
         try {
             final FXMLLoader loader = new FXMLLoader(this.getClass().getResource("/com/telvozo/views/divers.fxml"));
-            final Stage stage = this.this$0.popUp(loader.load());
+            final Stage stage = this.screen.popUp(loader.load());
             final diversController controller = loader.getController();
-            controller.init(stage, this.this$0.dlSales.getTaxes());
+            controller.init(stage, this.screen.dlSales.getTaxes());
             AppLocal.listPopUp.add(stage);
-            stage.setOnHidden(new ControllerClosure13x1(this, stage, controller));
+            stage.setOnHidden(new DiversCloseHandler(this, stage, controller));
             stage.show();
         } catch (IOException | BasicException ex) {
             LogToFile.log("sever", null, ex);

@@ -9,11 +9,11 @@ import javafx.scene.control.TableCell;
 import javafx.scene.image.Image;
 import javafx.scene.image.ImageView;
 
-class SuiviControllerClosure6x1 extends TableCell<TicketInfoViewLV, String> {
+class PrintCell extends TableCell<TicketInfoViewLV, String> {
 
-    final SuiviController$6 parent;
+    final PrintCellFactory parent;
 
-    SuiviControllerClosure6x1(final SuiviController$6 parent) {
+    PrintCell(final PrintCellFactory parent) {
         this.parent = parent;
     }
 

@@ -7,16 +7,16 @@ import javafx.event.EventHandler;
 /**
  * "Code-barres" button of the sales screen: gives the focus to the scanner field.
  */
-class Controller$47 implements EventHandler<ActionEvent> {
+class BarCodeButtonHandler implements EventHandler<ActionEvent> {
 
-    final Controller this$0;
+    final Controller screen;
 
-    Controller$47(final Controller this$0) {
-        this.this$0 = this$0;
+    BarCodeButtonHandler(final Controller screen) {
+        this.screen = screen;
     }
 
     @Override
     public void handle(final ActionEvent event) {
-        Platform.runLater(new ControllerClosure47x1(this));
+        Platform.runLater(new BarCodeFocusRequest(this));
     }
 }

@@ -10,13 +10,13 @@ import javafx.event.EventHandler;
 import javafx.stage.Stage;
 import javafx.stage.WindowEvent;
 
-class ControllerClosure13x1 implements EventHandler<WindowEvent> {
+class DiversCloseHandler implements EventHandler<WindowEvent> {
 
     final Stage modalStage;
     final diversController controller;
-    final Controller$13 parent;
+    final DiversButtonHandler parent;
 
-    ControllerClosure13x1(final Controller$13 parent, final Stage stage, final diversController controller) {
+    DiversCloseHandler(final DiversButtonHandler parent, final Stage stage, final diversController controller) {
         this.parent = parent;
         this.modalStage = stage;
         this.controller = controller;
@@ -32,12 +32,12 @@ class ControllerClosure13x1 implements EventHandler<WindowEvent> {
         final String nameProdut = (String) result[2];
         final boolean isValidate = (Boolean) result[4];
         if (isValidate) {
-            this.parent.this$0.listChoiceSupplement = new ArrayList<>();
-            this.parent.this$0.listChoiceIngredient = new ArrayList<>();
-            this.parent.this$0.listProducts = new ArrayList<>();
-            final TicketLineInfo line = new TicketLineInfo(nameProdut, quantity, priceProduct, taxe, Double.valueOf(taxe.getRate()), true, this.parent.this$0.listChoiceIngredient, this.parent.this$0.listChoiceSupplement, this.parent.this$0.listProducts);
-            this.parent.this$0.ticket.addLine(line);
-            this.parent.this$0.loadPanier();
+            this.parent.screen.listChoiceSupplement = new ArrayList<>();
+            this.parent.screen.listChoiceIngredient = new ArrayList<>();
+            this.parent.screen.listProducts = new ArrayList<>();
+            final TicketLineInfo line = new TicketLineInfo(nameProdut, quantity, priceProduct, taxe, Double.valueOf(taxe.getRate()), true, this.parent.screen.listChoiceIngredient, this.parent.screen.listChoiceSupplement, this.parent.screen.listProducts);
+            this.parent.screen.ticket.addLine(line);
+            this.parent.screen.loadPanier();
         }
     }
 }

@@ -2,11 +2,11 @@ package com.telvozo.controllers;
 
 import com.telvozo.pos.printer.PrinterHelper;
 
-class SuiviControllerClosure30x1 implements Runnable {
+class CashDrawerOpener implements Runnable {
 
-    final SuiviController$30 parent;
+    final CashDrawerButtonHandler parent;
 
-    SuiviControllerClosure30x1(final SuiviController$30 parent) {
+    CashDrawerOpener(final CashDrawerButtonHandler parent) {
         this.parent = parent;
     }
 

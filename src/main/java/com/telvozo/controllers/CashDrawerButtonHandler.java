@@ -6,16 +6,16 @@ import javafx.event.EventHandler;
 /**
  * Cash-drawer button of the tracking screen: opens the drawer off the JavaFX thread.
  */
-class SuiviController$30 implements EventHandler<ActionEvent> {
+class CashDrawerButtonHandler implements EventHandler<ActionEvent> {
 
-    final SuiviController this$0;
+    final SuiviController screen;
 
-    SuiviController$30(final SuiviController this$0) {
-        this.this$0 = this$0;
+    CashDrawerButtonHandler(final SuiviController screen) {
+        this.screen = screen;
     }
 
     @Override
     public void handle(final ActionEvent event) {
-        new Thread(new SuiviControllerClosure30x1(this)).start();
+        new Thread(new CashDrawerOpener(this)).start();
     }
 }

@@ -9,16 +9,16 @@ import javafx.util.Callback;
 /**
  * Cell factory of the print column: a printer icon on the printed orders.
  */
-class SuiviController$6 implements Callback<TableColumn<TicketInfoViewLV, String>, TableCell<TicketInfoViewLV, String>> {
+class PrintCellFactory implements Callback<TableColumn<TicketInfoViewLV, String>, TableCell<TicketInfoViewLV, String>> {
 
-    final SuiviController this$0;
+    final SuiviController screen;
 
-    SuiviController$6(final SuiviController this$0) {
-        this.this$0 = this$0;
+    PrintCellFactory(final SuiviController screen) {
+        this.screen = screen;
     }
 
     @Override
     public TableCell<TicketInfoViewLV, String> call(final TableColumn<TicketInfoViewLV, String> column) {
-        return new SuiviControllerClosure6x1(this);
+        return new PrintCell(this);
     }
 }

@@ -9,17 +9,17 @@ import javafx.beans.value.ObservableValue;
 /**
  * Choice of a delivery address on the sales screen: shows the trip time.
  */
-class Controller$9 implements ChangeListener<Address> {
+class AddressChangeListener implements ChangeListener<Address> {
 
-    final Controller this$0;
+    final Controller screen;
 
-    Controller$9(final Controller this$0) {
-        this.this$0 = this$0;
+    AddressChangeListener(final Controller screen) {
+        this.screen = screen;
     }
 
     @Override
     public void changed(final ObservableValue<? extends Address> observable, final Address oldValue, final Address newValue) {
-        this.this$0.address = newValue;
-        Platform.runLater(new ControllerClosure9x1(this));
+        this.screen.address = newValue;
+        Platform.runLater(new TripDurationUpdater(this));
     }
 }
