@@ -12,7 +12,6 @@ class CashDrawerOpener implements Runnable {
 
     @Override
     public void run() {
-        final PrinterHelper printer = new PrinterHelper();
-        printer.openCashDrawer();
+        new PrinterHelper().openCashDrawer();
     }
 }

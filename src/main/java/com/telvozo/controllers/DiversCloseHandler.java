@@ -35,7 +35,7 @@ class DiversCloseHandler implements EventHandler<WindowEvent> {
             this.parent.screen.listChoiceSupplement = new ArrayList<>();
             this.parent.screen.listChoiceIngredient = new ArrayList<>();
             this.parent.screen.listProducts = new ArrayList<>();
-            final TicketLineInfo line = new TicketLineInfo(nameProdut, quantity, priceProduct, taxe, Double.valueOf(taxe.getRate()), true, this.parent.screen.listChoiceIngredient, this.parent.screen.listChoiceSupplement, this.parent.screen.listProducts);
+            final TicketLineInfo line = new TicketLineInfo(nameProdut, quantity, priceProduct, taxe, taxe.getRate(), true, this.parent.screen.listChoiceIngredient, this.parent.screen.listChoiceSupplement, this.parent.screen.listProducts);
             this.parent.screen.ticket.addLine(line);
             this.parent.screen.loadPanier();
         }

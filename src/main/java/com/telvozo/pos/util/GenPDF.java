@@ -20,7 +20,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,13 +48,8 @@ public class GenPDF {
         AcroFields acroFields = pdfStamper.getAcroFields();
          
         // aperçu de tous les champs existants
-        HashMap<String,AcroFields.Item> fields = (HashMap<String,AcroFields.Item>) acroFields.getFields();
-          for (Map.Entry<String,AcroFields.Item> entry : fields.entrySet())
+          for (Map.Entry<String,AcroFields.Item> entry : acroFields.getFields().entrySet())
      {
-         String key=entry.getKey();
-        AcroFields.Item value=entry.getValue();
-        
-        
         System.out.println("________________"+entry);
     }
         acroFields.setField("type", type);

@@ -10,7 +10,7 @@ public class LogToFile {
 
     protected static final Logger logger = Logger.getLogger("PROCAISSE_LOG : 4.1.29");
     
-    public static String logFile=System.getProperty("user.home")+File.separator+"procaisse-properties"+File.separator+"procaisse_log.xml";;
+    public static String logFile=System.getProperty("user.home")+File.separator+"procaisse-properties"+File.separator+"procaisse_log.xml";
     public static void log(String type,String msg,Exception ex){
         FileHandler fh=null;
         try {
